@@ -1,0 +1,7 @@
+package com.solvofen.zerorentsharing.activity;
+
+import android.app.Activity;
+
+/** A screen of the larger program; the home tab only opens it. */
+public class AttractInvestmentActivity extends Activity {
+}
