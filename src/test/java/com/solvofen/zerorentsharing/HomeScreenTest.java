@@ -18,8 +18,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.solvofen.zerorentsharing.activity.AttractInvestmentActivity;
 import com.solvofen.zerorentsharing.activity.CategorySecondActivity;
+import com.solvofen.zerorentsharing.activity.EmptyActivity;
+import com.solvofen.zerorentsharing.activity.ProductDetailActivity;
+import com.solvofen.zerorentsharing.bean.QueryIndexActionListBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +67,16 @@ public class HomeScreenTest extends HomeTabTestBase {
         startApp();
         tap(R.id.tvMore);
         assertOpened(CategorySecondActivity.class, "categoryId", 34, "id", "12");
+        index("/pages/productDetail/index?itemId=21");
+        tap(R.id.tvMore);
+        assertOpened(ProductDetailActivity.class, "productId", "21");
+        index("/pages/classifyAgain/index?id=5");
+        tap(R.id.tvMore);
+        assertOpened(EmptyActivity.class);
+    }
+
+    private void index(String firstColumnUrl) {
+        fragment().onGetIndexActionListByPageResult(new Gson().fromJson("{opeFirstColumnArrayList:{opeFirstColumnLists:[{url:'" + firstColumnUrl + "'}]}}", QueryIndexActionListBean.class));
     }
 
     @Test

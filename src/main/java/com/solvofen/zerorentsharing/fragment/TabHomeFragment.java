@@ -186,7 +186,11 @@ private String daPaiTuiJianUrl;
                 // Expects a URL of the form "...id=12&tertiary=34&tertiaryIndex...": id is the
                 // text between the first "id=" and the first "&" ("12"), and tertiary is the text
                 // between "tertiary=" and "&tertiaryIndex" ("34"). tertiary goes through
-                // Integer.valueOf, so it must be a decimal integer.
+                // Integer.valueOf, so it must be a decimal integer. Other links go through skipToAct.
+                if (!daPaiTuiJianUrl.contains("tertiary=") || !daPaiTuiJianUrl.contains("&tertiaryIndex")) {
+                    skipToAct(daPaiTuiJianUrl, "");
+                    break;
+                }
                 String id = daPaiTuiJianUrl.substring(daPaiTuiJianUrl.indexOf("id=") + 3, daPaiTuiJianUrl.indexOf("&"));
                 String tertiary = daPaiTuiJianUrl.substring(daPaiTuiJianUrl.indexOf("tertiary=") + 9, daPaiTuiJianUrl.indexOf("&tertiaryIndex"));
                 if (!StringUtils.isEmpty(id)) {
@@ -361,10 +365,10 @@ private String daPaiTuiJianUrl;
             startActivity(new Intent(getActivity(), AttractInvestmentActivity.class));
         } else if (jumpUrl.contains("/pages/orderList/index?type=")) {
             startActivity(new Intent(getActivity(), MineOrderListActivity.class));
-        }else if (jumpUrl.contains("/pages/classifyAgain/index?id=")) {
+        }else if (jumpUrl.contains("/pages/classifyAgain/index?id=") && jumpUrl.contains("tertiary=") && jumpUrl.contains("&tertiaryIndex")) {
             // Same parsing as the tvMore click. "...?id=12&tertiary=34&tertiaryIndex=0" gives id
-            // "12" and categoryId 34. All four markers must be present, and id must come before
-            // the first "&".
+            // "12" and categoryId 34. Links without tertiary open EmptyActivity. id must come
+            // before the first "&".
             String id = jumpUrl.substring(jumpUrl.indexOf("id=") + 3, jumpUrl.indexOf("&"));
             String tertiary = jumpUrl.substring(jumpUrl.indexOf("tertiary=") + 9, jumpUrl.indexOf("&tertiaryIndex"));
             if (!StringUtils.isEmpty(id)) {
@@ -613,8 +617,8 @@ private String daPaiTuiJianUrl;
                 isLocationForTop();
 
                 // totalPage stays 0 until the first tab product page arrives, so scrolling before
-                // a tab is loaded never asks for a next page.
-                if (totalPage == 0) {
+                // a tab is loaded never asks for a next page, nor past the empty page after the last.
+                if (totalPage == 0 || pageNum > totalPage) {
                     return;
                 }
                 // 判断是否滚动到底部
@@ -850,8 +854,8 @@ private String daPaiTuiJianUrl;
         QueryIndexTabProductListBean.ProductsBean products = mResult.getProducts();
         if (products != null) {
 
-            // totalPage is taken from every response. It is only used as a "has loaded at least
-            // once" flag by the scroll listener.
+            // totalPage is taken from every response. The scroll listener uses it to wait for the
+            // first page and to stop paging past the end.
             totalPage = products.getPages();
             List<QueryIndexTabProductListBean.ProductsBean.RecordsBean> records = products.getRecords();
             if (records == null || records.isEmpty()) {
