@@ -21,7 +21,7 @@ import com.solvofen.zerorentsharing.activity.ProductDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14-J17: the category tabs, their products, loading more and the pinned tab bar. */
+/** The category tabs, their products, loading more and the pinned tab bar. */
 public class CategoryTabTest extends HomeTabTestBase {
 
     private JsonObject page(int tabId, int type, int pageNum) {

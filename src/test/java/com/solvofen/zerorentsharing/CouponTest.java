@@ -12,7 +12,7 @@ import com.solvofen.zerorentsharing.bean.QueryCouponListBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 and J4: claiming a coupon and the coupon centre, both behind the login gate. */
+/** Claiming a coupon and the coupon centre, both behind the login gate. */
 public class CouponTest extends HomeTabTestBase {
 
     private void tapClaim(int position) {

@@ -29,7 +29,7 @@ import com.solvofen.zerorentsharing.bean.QueryIndexActionListBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, J21, J9 and J20: the start with the backend up and down, the "more" link and link routing. */
+/** The start with the backend up and down, the "more" link and link routing. */
 public class HomeScreenTest extends HomeTabTestBase {
 
     @Test

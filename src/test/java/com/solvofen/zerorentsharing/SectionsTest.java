@@ -21,7 +21,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import org.junit.Test;
 
-/** J2, J5-J8, J10-J13, J18, J19: each section shows the backend's data and routes its taps. */
+/** Each section shows the backend's data and routes its taps. */
 public class SectionsTest extends HomeTabTestBase {
 
     @Test
