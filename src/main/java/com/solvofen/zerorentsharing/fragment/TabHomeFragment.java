@@ -309,8 +309,7 @@ private String daPaiTuiJianUrl;
                 // onGetIndexActionListByPageResult.
                 QueryIndexActionListBean.BannerListBean bannerBean = mBannerList.get(position);
                 if (bannerBean != null) {
-                    String jumpUrl = bannerBean.getJumpUrl();
-                    skipToAct(jumpUrl, bannerBean.getBannerName());
+                    skipToAct(bannerBean.getJumpUrl(), bannerBean.getBannerName());
                 }
             }
         });
@@ -325,8 +324,7 @@ private String daPaiTuiJianUrl;
                 // data in onGetIndexActionListByPageResult.
                 QueryIndexActionListBean.LoinBannerBean bannerBean = loginBannerList.get(position);
                 if (bannerBean != null) {
-                    String jumpUrl = bannerBean.getJumpUrl();
-                    skipToAct(jumpUrl, bannerBean.getBannerName());
+                    skipToAct(bannerBean.getJumpUrl(), bannerBean.getBannerName());
                 }
             }
         });
@@ -411,8 +409,7 @@ private String daPaiTuiJianUrl;
             public void onItemClickListener(BaseQuickAdapter adapter, View view, int position) {
                 QueryIndexActionListBean.OpeFirstColumnArrayListTpTwoBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean shopProductAddBean = (QueryIndexActionListBean.OpeFirstColumnArrayListTpTwoBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean) adapter.getItem(position);
                 if (shopProductAddBean != null) {
-                    String productId = shopProductAddBean.getProductId();
-                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", productId));
+                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", shopProductAddBean.getProductId()));
                 }
             }
         });
@@ -427,8 +424,7 @@ private String daPaiTuiJianUrl;
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean shopProductAddBean = (QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean) adapter.getItem(position);
                 if (shopProductAddBean != null) {
-                    String productId = shopProductAddBean.getProductId();
-                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", productId));
+                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", shopProductAddBean.getProductId()));
                 }
             }
         });
@@ -454,8 +450,7 @@ private String daPaiTuiJianUrl;
 
                 if (couponListBean != null) {
                     // The coupon's id is sent to the server as the templateId.
-                    int id1 = couponListBean.getId();
-                    getCoupon(id1);
+                    getCoupon(couponListBean.getId());
                 }
             }
         });
@@ -470,8 +465,7 @@ private String daPaiTuiJianUrl;
             public void onItemClickListener(BaseQuickAdapter adapter, View view, int position) {
                 QueryIndexActionListBean.OpeFirstColumnArrayListTpThreeBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean shopProductAddBean = (QueryIndexActionListBean.OpeFirstColumnArrayListTpThreeBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean) adapter.getItem(position);
                 if (shopProductAddBean != null) {
-                    String productId = shopProductAddBean.getProductId();
-                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", productId));
+                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", shopProductAddBean.getProductId()));
                 }
             }
         });
@@ -555,8 +549,7 @@ private String daPaiTuiJianUrl;
                 }
                 QueryIndexTabProductListBean.ProductsBean.RecordsBean productBean = (QueryIndexTabProductListBean.ProductsBean.RecordsBean) adapter.getItem(position);
                 if (productBean != null) {
-                    String itemId = productBean.getItemId();
-                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", itemId));
+                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", productBean.getItemId()));
                 }
             }
         });
@@ -572,8 +565,7 @@ private String daPaiTuiJianUrl;
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 QuerySelectGoodProductListBean.DataBean data = (QuerySelectGoodProductListBean.DataBean) adapter.getItem(position);
                 if (data != null) {
-                    String jumpUrl = data.getJumpUrl();
-                    skipToAct(jumpUrl, "");
+                    skipToAct(data.getJumpUrl(), "");
                 }
             }
         });
@@ -591,8 +583,7 @@ private String daPaiTuiJianUrl;
 
                 QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean shopProductAddBean = (QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean) adapter.getItem(position);
                 if (shopProductAddBean != null) {
-                    String productId = shopProductAddBean.getProductId();
-                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", productId));
+                    startActivity(new Intent(getActivity(), ProductDetailActivity.class).putExtra("productId", shopProductAddBean.getProductId()));
                 }
             }
         });
@@ -603,8 +594,7 @@ private String daPaiTuiJianUrl;
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean bean = (QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean) adapter.getItem(position);
                 if (bean != null) {
-                    String url = bean.getUrl();
-                    skipToAct(url, "");
+                    skipToAct(bean.getUrl(), "");
                 }
             }
         });
@@ -711,8 +701,7 @@ private String daPaiTuiJianUrl;
     public void onQueryCategoryCollectionPageResult(QueryCategoryCollectionBean mResult) {
         QueryCategoryCollectionBean.DataBean data = mResult.getData();
         if (data != null) {
-            List<QueryCategoryCollectionBean.DataBean.RecordsBean> records = data.getRecords();
-            categoryList = records;
+            categoryList = data.getRecords();
             // categoryList is reassigned before the check, but the adapter keeps its previous data
             // when the new list is null or empty.
             if (categoryList == null || categoryList.isEmpty()) {
@@ -886,7 +875,7 @@ private String daPaiTuiJianUrl;
                 // sits at position k + 1.
                 categoryProductList = records;
 
-                QueryIndexTabProductListBean. ProductsBean. RecordsBean recordsBean = new QueryIndexTabProductListBean. ProductsBean. RecordsBean();
+                QueryIndexTabProductListBean.ProductsBean.RecordsBean recordsBean = new QueryIndexTabProductListBean.ProductsBean.RecordsBean();
                 recordsBean.setImgTmp(R.mipmap.img_product_1);
                 categoryProductList.add(0, recordsBean);
             }
