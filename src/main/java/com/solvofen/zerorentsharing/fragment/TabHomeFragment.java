@@ -135,7 +135,7 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
 
     private List<QueryIndexActionListBean.TabListBean> categoryTitleList = new ArrayList<>();
     private ProductCategoryTitleAdapter productCategoryTitleAdapter = new ProductCategoryTitleAdapter(categoryTitleList);
-    private ProductCategoryTitleAdapter productCategoryTitleAdapter2;
+    private ProductCategoryTitleAdapter productCategoryTitleTopAdapter;
 
     private List<QueryIndexTabProductListBean.ProductsBean.RecordsBean> categoryProductList = new ArrayList<>();
     private CategroyProductListAdapter categroyProductListAdapter;
@@ -488,7 +488,7 @@ private String daPaiTuiJianUrl;
                 // Both title adapters share categoryTitleList, and both get the new position so
                 // the inline and pinned bars always highlight the same tab.
                 productCategoryTitleAdapter.setClickPos(position);
-                productCategoryTitleAdapter2.setClickPos(position);
+                productCategoryTitleTopAdapter.setClickPos(position);
                 if (categoryTitleBean != null) {
                     tabId = categoryTitleBean.getId();
                     type = categoryTitleBean.getType();
@@ -502,12 +502,12 @@ private String daPaiTuiJianUrl;
         });
 
 
-        LinearLayoutManager categoryTitlelayoutManager2 = new LinearLayoutManager(getActivity());
-        categoryTitlelayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
-        rvCategoryTitleTop.setLayoutManager(categoryTitlelayoutManager2);
-        productCategoryTitleAdapter2 = new ProductCategoryTitleAdapter(categoryTitleList);
-        rvCategoryTitleTop.setAdapter(productCategoryTitleAdapter2);
-        productCategoryTitleAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        LinearLayoutManager categoryTitleToplayoutManager = new LinearLayoutManager(getActivity());
+        categoryTitleToplayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvCategoryTitleTop.setLayoutManager(categoryTitleToplayoutManager);
+        productCategoryTitleTopAdapter = new ProductCategoryTitleAdapter(categoryTitleList);
+        rvCategoryTitleTop.setAdapter(productCategoryTitleTopAdapter);
+        productCategoryTitleTopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 QueryIndexActionListBean.TabListBean categoryTitleBean = (QueryIndexActionListBean.TabListBean) adapter.getItem(position);
@@ -517,7 +517,7 @@ private String daPaiTuiJianUrl;
                 // Mirror of the inline title bar's handler. Any change to tab switching has to be
                 // made in both places.
                 productCategoryTitleAdapter.setClickPos(position);
-                productCategoryTitleAdapter2.setClickPos(position);
+                productCategoryTitleTopAdapter.setClickPos(position);
 
                 if (categoryTitleBean != null) {
                     tabId = categoryTitleBean.getId();
@@ -746,10 +746,10 @@ private String daPaiTuiJianUrl;
                 bannerAdapter.updateData(mBannerList);
             }
 
-            QueryIndexActionListBean.OpeFirstColumnArrayListTpTwoBean openFirstColumnArrayListTpTwo = mResult.getOpeFirstColumnArrayListTpTwo();
-            if (openFirstColumnArrayListTpTwo != null) {
+            QueryIndexActionListBean.OpeFirstColumnArrayListTpTwoBean opeFirstColumnArrayListTpTwo = mResult.getOpeFirstColumnArrayListTpTwo();
+            if (opeFirstColumnArrayListTpTwo != null) {
 
-                List<QueryIndexActionListBean.OpeFirstColumnArrayListTpTwoBean.OpeFirstColumnListsBean> opeFirstColumnListsBeans = openFirstColumnArrayListTpTwo.getOpeFirstColumnLists();
+                List<QueryIndexActionListBean.OpeFirstColumnArrayListTpTwoBean.OpeFirstColumnListsBean> opeFirstColumnListsBeans = opeFirstColumnArrayListTpTwo.getOpeFirstColumnLists();
                 if (opeFirstColumnListsBeans != null && !opeFirstColumnListsBeans.isEmpty()) {
 
                     hotList = opeFirstColumnListsBeans;
@@ -758,18 +758,18 @@ private String daPaiTuiJianUrl;
                 }
             }
 
-            QueryIndexActionListBean.OpeFirstColumnArrayListBean openFirstColumnArrayList = mResult.getOpeFirstColumnArrayList();
-            if (openFirstColumnArrayList != null) {
+            QueryIndexActionListBean.OpeFirstColumnArrayListBean opeFirstColumnArrayList = mResult.getOpeFirstColumnArrayList();
+            if (opeFirstColumnArrayList != null) {
 
 
-                List<QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean> opeFirstColumnListsBeans1 = openFirstColumnArrayList.getOpeFirstColumnLists();
-                if (opeFirstColumnListsBeans1 != null && !opeFirstColumnListsBeans1.isEmpty()) {
+                List<QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean> opeFirstColumnListsBeans = opeFirstColumnArrayList.getOpeFirstColumnLists();
+                if (opeFirstColumnListsBeans != null && !opeFirstColumnListsBeans.isEmpty()) {
                     // The first column entry's URL is kept for the "more" link (tvMore). The first
                     // entry's products also feed the brand recommendation row.
-                    daPaiTuiJianUrl = opeFirstColumnListsBeans1.get(0).getUrl();
-                    QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean openFirstColumnListsBean = opeFirstColumnListsBeans1.get(0);
-                    if (openFirstColumnListsBean != null) {
-                        List<QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean> shopProductAddReqDtosBeans = openFirstColumnListsBean.getShopProductAddReqDtos();
+                    daPaiTuiJianUrl = opeFirstColumnListsBeans.get(0).getUrl();
+                    QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean opeFirstColumnListsBean = opeFirstColumnListsBeans.get(0);
+                    if (opeFirstColumnListsBean != null) {
+                        List<QueryIndexActionListBean.OpeFirstColumnArrayListBean.OpeFirstColumnListsBean.ShopProductAddReqDtosBean> shopProductAddReqDtosBeans = opeFirstColumnListsBean.getShopProductAddReqDtos();
                         if (shopProductAddReqDtosBeans != null) {
                             // 最多只展示前2条
                             if (shopProductAddReqDtosBeans.size() <= 2) {
@@ -786,16 +786,16 @@ private String daPaiTuiJianUrl;
 
                     // The whole column list, first entry included, also feeds the horizontal
                     // product list.
-                    horizontalProductList = opeFirstColumnListsBeans1;
+                    horizontalProductList = opeFirstColumnListsBeans;
                     horizontalProductListAdapter.setNewData(horizontalProductList);
 
                 }
             }
 
-            QueryIndexActionListBean.OpeFirstColumnArrayListTpThreeBean openFirstColumnArrayListTpThree = mResult.getOpeFirstColumnArrayListTpThree();
-            if (openFirstColumnArrayListTpThree != null) {
+            QueryIndexActionListBean.OpeFirstColumnArrayListTpThreeBean opeFirstColumnArrayListTpThree = mResult.getOpeFirstColumnArrayListTpThree();
+            if (opeFirstColumnArrayListTpThree != null) {
 
-                List<QueryIndexActionListBean.OpeFirstColumnArrayListTpThreeBean.OpeFirstColumnListsBean> opeFirstColumnListsBeans = openFirstColumnArrayListTpThree.getOpeFirstColumnLists();
+                List<QueryIndexActionListBean.OpeFirstColumnArrayListTpThreeBean.OpeFirstColumnListsBean> opeFirstColumnListsBeans = opeFirstColumnArrayListTpThree.getOpeFirstColumnLists();
                 if (opeFirstColumnListsBeans != null && !opeFirstColumnListsBeans.isEmpty()) {
                     secondHandMobileList = opeFirstColumnListsBeans;
                     secondHandMobileAdapter.setNewData(secondHandMobileList);
@@ -808,7 +808,7 @@ private String daPaiTuiJianUrl;
             categoryTitleList = mResult.getTabList();
             if (categoryTitleList != null && !categoryTitleList.isEmpty()) {
                 productCategoryTitleAdapter.setNewData(categoryTitleList);
-                productCategoryTitleAdapter2.setNewData(categoryTitleList);
+                productCategoryTitleTopAdapter.setNewData(categoryTitleList);
 
                 tabId = categoryTitleList.get(0).getId();
                 type = categoryTitleList.get(0).getType();
